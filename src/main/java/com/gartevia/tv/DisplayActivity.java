@@ -197,8 +197,9 @@ private String api_URL = "";
 			public void onItemClick(AdapterView<?> parent, View view, int posi, long id) {
 				if (getIntent().getStringExtra("type").equals("movie")) {
 					// The Intent in i is shared, so extras put by earlier clicks stay on it.
-					// Movies get only "url" here; series also get "Name".
+					// Both branches pass "url" and "Name".
 					i.putExtra("url", Lmap.get((int)posi).get("url").toString());
+					i.putExtra("Name", Lmap.get((int)posi).get("title").toString());
 					i.setClass(getApplicationContext(), GetUrlActivity.class);
 					startActivity(i);
 				} else {
@@ -466,8 +467,7 @@ private String api_URL = "";
 			_viewBinding.cardview1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					// This card handler passes "Name" for movies but not for series, the opposite
-					// of the grid item handler.
+					// This card handler passes "Name" for movies but not for series.
 					if (getIntent().getStringExtra("type").equals("movie")) {
 						i.putExtra("url", Lmap.get((int)_position).get("url").toString());
 						i.putExtra("Name", Lmap.get((int)_position).get("title").toString());
