@@ -117,8 +117,12 @@ public class StandInServer {
                 send(exchange, "text/html", serverPage(path).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/stream/") && path.endsWith(".m3u8")) {
                 String name = path.substring("/stream/".length(), path.length() - ".m3u8".length());
-                String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\n" + name + "-0.ts\n#EXT-X-ENDLIST\n";
-                send(exchange, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
+                StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
+                for (int segment = 0; segment < 6; segment++) {
+                    playlist.append("#EXTINF:10.0,\n").append(name).append('-').append(segment).append(".ts\n");
+                }
+                playlist.append("#EXT-X-ENDLIST\n");
+                send(exchange, "application/vnd.apple.mpegurl", playlist.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/img/")) {
                 send(exchange, "image/png", Files.readAllBytes(stubs.resolve("poster.png")));
             } else {

@@ -39,7 +39,7 @@ public class RequestNetwork {
 					// The screens put raw text (Arabic slugs, typed searches) into their URLs:
 					// quote what a URL may not hold as it is.
 					URL raw = new URL(url);
-					URL quoted = new URI(raw.getProtocol(), raw.getUserInfo(), raw.getHost(), raw.getPort(), raw.getPath(), raw.getQuery(), raw.getRef()).toURL();
+					URL quoted = new URL(new URI(raw.getProtocol(), raw.getUserInfo(), raw.getHost(), raw.getPort(), raw.getPath(), raw.getQuery(), raw.getRef()).toASCIIString());
 					HttpURLConnection connection = (HttpURLConnection) quoted.openConnection();
 					connection.setRequestMethod(method);
 					connection.setConnectTimeout(15000);

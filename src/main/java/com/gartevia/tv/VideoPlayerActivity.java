@@ -171,8 +171,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
 		} else {
 			binding.videoSeekbar.setMax((int) duration);
 			binding.txtTimeDisplay.setText(_time(position).concat(" / ").concat(_time(duration)));
+			binding.videoSeekbar.setProgress((int) position);
 		}
-		binding.videoSeekbar.setProgress((int) position);
 	}
 
 	public String _time(long _ms) {

@@ -50,8 +50,12 @@ public abstract class StandInTest {
 		for (int i = 0; i < changes.length; i += 2) {
 			config.get(0).getAsJsonObject().addProperty(changes[i], changes[i + 1]);
 		}
-		Path file = Files.createTempFile("config", ".json");
-		Files.writeString(file, config.toString());
+		serveConfigBody(config.toString());
+	}
+
+	/** Restarts the stand-in serving the given body as the config file. */
+	void serveConfigBody(String body) throws Exception {
+		Path file = Files.writeString(Files.createTempFile("config", ".json"), body);
 		standIn.stop();
 		standIn = new StandInServer(STUBS, file).start();
 	}
