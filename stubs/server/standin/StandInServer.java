@@ -148,15 +148,12 @@ public class StandInServer {
         JsonArray items;
         if (rest.startsWith("/?s=")) {
             String text = rest.substring(4).toLowerCase(Locale.ROOT);
-            Predicate<JsonObject> matches = item -> !text.isEmpty() && item.get("title").getAsString().toLowerCase(Locale.ROOT).contains(text);
-            items = select(catalogue.getAsJsonArray("films"), matches);
-            items.addAll(select(catalogue.getAsJsonArray("series"), matches));
+            items = filmsAndSeries(item -> !text.isEmpty() && item.get("title").getAsString().toLowerCase(Locale.ROOT).contains(text));
         } else if (rest.replaceAll("/+$", "").equals("/movies")) {
             items = select(catalogue.getAsJsonArray("films"), item -> true);
         } else if (rest.startsWith("/category/")) {
             String slug = rest.substring("/category/".length()).replaceAll("/+$", "");
-            items = select(catalogue.getAsJsonArray("films"), item -> item.get("category").getAsString().equals(slug));
-            items.addAll(select(catalogue.getAsJsonArray("series"), item -> item.get("category").getAsString().equals(slug)));
+            items = filmsAndSeries(item -> item.get("category").getAsString().equals(slug));
         } else {
             return new JsonArray();
         }
@@ -166,6 +163,12 @@ public class StandInServer {
             result.add(items.get(i));
         }
         return strip(result, LISTING_FIELDS);
+    }
+
+    private JsonArray filmsAndSeries(Predicate<JsonObject> keep) {
+        JsonArray items = select(catalogue.getAsJsonArray("films"), keep);
+        items.addAll(select(catalogue.getAsJsonArray("series"), keep));
+        return items;
     }
 
     private JsonArray episodes(String seasonUrl) {
@@ -183,8 +186,9 @@ public class StandInServer {
         JsonObject item = find(catalogue.getAsJsonArray("films"), itemUrl);
         for (JsonElement series : catalogue.getAsJsonArray("series")) {
             for (JsonElement season : series.getAsJsonObject().getAsJsonArray("seasons")) {
-                JsonObject episode = find(season.getAsJsonObject().getAsJsonArray("episodes"), itemUrl);
-                item = item == null ? episode : item;
+                if (item == null) {
+                    item = find(season.getAsJsonObject().getAsJsonArray("episodes"), itemUrl);
+                }
             }
         }
         JsonArray result = new JsonArray();
