@@ -93,7 +93,8 @@ public class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
-        String value = query == null ? "" : URLDecoder.decode(query.substring(query.indexOf('=') + 1), StandardCharsets.UTF_8);
+        // The first parameter's value, up to the next '&', as a web server reads a query.
+        String value = query == null ? "" : URLDecoder.decode(query.replaceFirst("^[^=]*=([^&]*).*$", "$1"), StandardCharsets.UTF_8);
         try {
             if (path.endsWith("/sadeemtv.json") || path.endsWith("/1.json")) {
                 send(exchange, "application/json", config);

@@ -235,6 +235,8 @@ public class ChannelsActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(String str, String str2) {
+                SketchwareUtil.showMessage(ChannelsActivity.this.getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+                ChannelsActivity.this._loading(false);
             }
         };
         this._n2_request_listener = new RequestNetwork.RequestListener() {
@@ -276,6 +278,8 @@ public class ChannelsActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(String str, String str2) {
+                SketchwareUtil.showMessage(ChannelsActivity.this.getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+                ChannelsActivity.this._loading(false);
             }
         };
         this._n3_request_listener = new RequestNetwork.RequestListener() {
@@ -294,6 +298,8 @@ public class ChannelsActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(String str, String str2) {
+                SketchwareUtil.showMessage(ChannelsActivity.this.getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+                ChannelsActivity.this._loading(false);
             }
         };
     }

@@ -242,6 +242,9 @@ private String api_URL = "";
 			public void onErrorResponse(String _param1, String _param2) {
 				SketchwareUtil.showMessage(getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
 				binding.progressbar1.setVisibility(View.GONE);
+				binding.gridview1.setVisibility(View.VISIBLE);
+				binding.btnPrevious.setEnabled(true);
+				binding.btnNext.setEnabled(true);
 			}
 		};
 	}
@@ -467,7 +470,7 @@ private String api_URL = "";
 			_viewBinding.cardview1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					// This card handler passes "Name" for movies but not for series.
+					// Like the grid's item click, both branches pass "url" and "Name".
 					if (getIntent().getStringExtra("type").equals("movie")) {
 						i.putExtra("url", Lmap.get((int)_position).get("url").toString());
 						i.putExtra("Name", Lmap.get((int)_position).get("title").toString());
@@ -475,6 +478,7 @@ private String api_URL = "";
 						startActivity(i);
 					} else {
 						i.putExtra("url", Lmap.get((int)_position).get("url").toString());
+						i.putExtra("Name", Lmap.get((int)_position).get("title").toString());
 						i.setClass(getApplicationContext(), SezonsEpisodesActivity.class);
 						startActivity(i);
 					}

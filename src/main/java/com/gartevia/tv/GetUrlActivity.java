@@ -138,7 +138,7 @@ public class GetUrlActivity extends AppCompatActivity {
 				Runnable serverCheck = new Runnable() {
 					@Override
 					public void run() {
-						if (isFound[0]) return;
+						if (isFound[0] || isFinishing()) return;
 						
 						// Clear previous timeout
 						if (timeoutRunnable[0] != null) mainHandler.removeCallbacks(timeoutRunnable[0]);
@@ -286,6 +286,12 @@ public class GetUrlActivity extends AppCompatActivity {
 		finish();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	public void _get() {
 		if (check == 0) {
 			check = 1;
@@ -336,6 +342,10 @@ public class GetUrlActivity extends AppCompatActivity {
 				customTabsIntent.intent.setPackage("com.android.chrome");
 				customTabsIntent.launchUrl(this, Uri.parse(finalUrl));
 			} catch (Exception e) {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl)));
+				} catch (Exception ex) {
+				}
 			}
 		}
 	}

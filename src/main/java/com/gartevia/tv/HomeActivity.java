@@ -325,6 +325,12 @@ public class HomeActivity extends AppCompatActivity {
 	}
 	
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	public void _browser(String _link) {
 		if (_link == null || _link.trim().isEmpty()) {
 			return;
@@ -345,6 +351,11 @@ public class HomeActivity extends AppCompatActivity {
 			customTabsIntent.intent.setPackage("com.android.chrome");
 			customTabsIntent.launchUrl(this, Uri.parse(url));
 		} catch (Exception e) {
+			// Without Chrome, open the link in the default browser.
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			} catch (Exception ex) {
+			}
 		}
 	}
 }

@@ -112,9 +112,13 @@ public class MainActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				// Every failure issues the backup request with this same listener. A failing
-				// backup therefore triggers another backup request, with no count or delay.
-				N1.startRequestNetwork("GET", "https://raw.githubusercontent.com/example-user/config-backup/refs/heads/main/1.json", "", _N1_request_listener);
+				// A failing primary request tries the backup once. A failing backup takes the
+				// error-dialog branch, as a body without "verson" does.
+				if (_tag.equals("backup")) {
+					onResponse(_tag, "", new HashMap<>());
+					return;
+				}
+				N1.startRequestNetwork("GET", "https://raw.githubusercontent.com/example-user/config-backup/refs/heads/main/1.json", "backup", _N1_request_listener);
 			}
 		};
 	}
@@ -150,6 +154,12 @@ public class MainActivity extends AppCompatActivity {
 		    new LayerDrawable(layers);
 		
 		layout.setBackground(background);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	public void _browser(final String _url) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -36,11 +35,7 @@ public class RequestNetwork {
 			@Override
 			public void run() {
 				try {
-					// The screens put raw text (Arabic slugs, typed searches) into their URLs:
-					// quote what a URL may not hold as it is.
-					URL raw = new URL(url);
-					URL quoted = new URL(new URI(raw.getProtocol(), raw.getUserInfo(), raw.getHost(), raw.getPort(), raw.getPath(), raw.getQuery(), raw.getRef()).toASCIIString());
-					HttpURLConnection connection = (HttpURLConnection) quoted.openConnection();
+					HttpURLConnection connection = (HttpURLConnection) new URL(quote(url)).openConnection();
 					connection.setRequestMethod(method);
 					connection.setConnectTimeout(15000);
 					connection.setReadTimeout(15000);
@@ -69,6 +64,19 @@ public class RequestNetwork {
 				}
 			}
 		}).start();
+	}
+
+	/**
+	 * The screens put raw text (Arabic slugs) into their URLs: quote each byte that a URL may not
+	 * hold as it is, and keep the escapes that are already there.
+	 */
+	private static String quote(String url) {
+		StringBuilder quoted = new StringBuilder();
+		for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+			int c = b & 0xff;
+			quoted.append(c <= ' ' || c >= 0x7f || "\"<>\\^`{|}".indexOf(c) >= 0 ? String.format(java.util.Locale.ROOT, "%%%02X", c) : String.valueOf((char) c));
+		}
+		return quoted.toString();
 	}
 
 	private static String read(InputStream in) throws java.io.IOException {

@@ -89,9 +89,9 @@ public class SearshingActivity extends AppCompatActivity {
 				    @Override
 				    public void run() {
 
-				        // The query goes into the URL exactly as typed. With api "A", Web "W" and
-				        // query "abc", the request is "A/api/page?url=W/?s=abc".
-				        String encodedQuery = query;
+				        // The query is URL-encoded. With api "A", Web "W" and query "a b&c", the
+				        // request is "A/api/page?url=W/?s=a%20b%26c".
+				        String encodedQuery = Uri.encode(query);
 
 				        N.startRequestNetwork(
 				            "GET",
@@ -162,7 +162,17 @@ public class SearshingActivity extends AppCompatActivity {
 				Lmap.clear();
 				// Gson parses JSON numbers in Object maps as Double, so a numeric eclip_Num of 12
 				// displays as "12.0".
-				Lmap = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+				try {
+					Lmap = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+				} catch (com.google.gson.JsonSyntaxException e) {
+					Lmap = null;
+				}
+				// An empty or non-JSON body is handled as a network error.
+				if (Lmap == null) {
+					Lmap = new ArrayList<>();
+					onErrorResponse(_tag, _response);
+					return;
+				}
 				binding.gridview1.setAdapter(new Gridview1Adapter(Lmap));
 				binding.progressbar1.setVisibility(View.GONE);
 				binding.gridview1.setVisibility(View.VISIBLE);

@@ -148,14 +148,14 @@ public class SeetingActivity extends AppCompatActivity {
 			}
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				D.setTitle("خطأ !");
+				Dc1.setTitle("خطأ !");
 
-				D.setMessage("تعذر الاتصال بالخادم. يُرجى المحاولة مرة أخرى للتأكد. إذا استمرت هذه الرسالة بالظهور، فقد يكون الخادم يواجه ضغطًا مرتفعًا.");
-				D.setPositiveButton("تم", new DialogInterface.OnClickListener() { @Override
+				Dc1.setMessage("تعذر الاتصال بالخادم. يُرجى المحاولة مرة أخرى للتأكد. إذا استمرت هذه الرسالة بالظهور، فقد يكون الخادم يواجه ضغطًا مرتفعًا.");
+				Dc1.setPositiveButton("تم", new DialogInterface.OnClickListener() { @Override
 				public void onClick(DialogInterface _dialog, int _which) {
 					
 				} });
-				D.create().show();
+				Dc1.create().show();
 				binding.progressbar1.setVisibility(View.GONE);
 			}
 		};
@@ -276,11 +276,14 @@ public class SeetingActivity extends AppCompatActivity {
 				builder.setShowTitle(true);
 				androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
 				// Pinned to Chrome. When that package cannot take the intent, launchUrl throws,
-				// the catch drops it, and no page opens.
+				// and the default browser opens the page.
 				customTabsIntent.intent.setPackage("com.android.chrome");
 				customTabsIntent.launchUrl(this, android.net.Uri.parse(cleanUrl));
 			} catch (Exception e) {
-				
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(cleanUrl)));
+				} catch (Exception ex) {
+				}
 			}
 		}
 	}

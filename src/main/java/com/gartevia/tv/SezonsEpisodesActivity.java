@@ -91,11 +91,11 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 				_Loading(false);
 			}
 			
-			// On a network failure nothing changes: the progress bar stays visible and the grid
-			// stays hidden.
+			// A network failure shows a message and hides the progress bar.
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				SketchwareUtil.showMessage(getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+				_Loading(false);
 			}
 		};
 		
@@ -208,7 +208,8 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				SketchwareUtil.showMessage(getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+				_Loading(false);
 			}
 		};
 	}

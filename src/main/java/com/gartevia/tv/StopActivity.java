@@ -82,9 +82,14 @@ public class StopActivity extends AppCompatActivity {
 				});
 			}
 		};
-		// Fires once, 1500 ms after setup. Nothing cancels it, so it still runs if the activity
-		// has already closed.
+		// Fires once, 1500 ms after setup, unless the activity is destroyed first.
 		_timer.schedule(t, (int)(1500));
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 }

@@ -41,6 +41,17 @@ public class ChannelsAndSearchTest extends StandInTest {
 		VideoPlayerActivity live = org.robolectric.Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
 		assertEquals(View.VISIBLE, live.findViewById(R.id.txt_live_badge).getVisibility());
 		assertEquals(View.GONE, live.findViewById(R.id.btn_servers).getVisibility());
+
+		// Requests that fail stop the spinner: a channel's live data, a topic's channels, the topics.
+		standIn.stop();
+		View progress = channels.findViewById(R.id.progressbar1);
+		grid.performItemClick(null, 1, 1);
+		waitUntil(() -> progress.getVisibility() == View.GONE && grid.getVisibility() == View.VISIBLE);
+		news.findViewById(R.id.cardview1).performClick();
+		waitUntil(() -> progress.getVisibility() == View.GONE && grid.getVisibility() == View.VISIBLE);
+		ChannelsActivity none = org.robolectric.Robolectric.buildActivity(ChannelsActivity.class).setup().get();
+		waitUntil(() -> none.findViewById(R.id.progressbar1).getVisibility() == View.GONE);
+		assertEquals("حدث خطأ ما , حاول مره اخرى", ShadowToast.getTextOfLatestToast());
 	}
 
 	static SearshingActivity search(String text) {
@@ -68,6 +79,9 @@ public class ChannelsAndSearchTest extends StandInTest {
 		assertEquals("أغنية المطر", startedFor(GetUrlActivity.class).getStringExtra("Name"));
 		grid.performItemClick(null, 1, 1);
 		assertEquals("https://site.example/series/harbor-watch/", startedFor(SezonsEpisodesActivity.class).getStringExtra("url"));
+
+		// The typed text reaches the site whole: "Night " alone would find Night Road too.
+		assertEquals("Night & Day", ListingTest.text(ListingTest.card(ListingTest.loaded(search("Night & Day"), 1), 0), R.id.name));
 	}
 
 	@Test
@@ -92,5 +106,12 @@ public class ChannelsAndSearchTest extends StandInTest {
 		serveConfig("api", "https://unreachable.service.example");
 		search("ليلة");
 		waitUntil(() -> "حدث خطأ ما , حاول مره اخرى".equals(ShadowToast.getTextOfLatestToast()));
+
+		// An empty body is an error too.
+		serveConfig("api", "https://api.service.example/tv/live_id/0");
+		ShadowToast.reset();
+		SearshingActivity empty = search("ليلة");
+		waitUntil(() -> "حدث خطأ ما , حاول مره اخرى".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, empty.findViewById(R.id.progressbar1).getVisibility());
 	}
 }

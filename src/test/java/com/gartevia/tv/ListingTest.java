@@ -97,6 +97,15 @@ public class ListingTest extends StandInTest {
 		Intent stream = startedFor(GetUrlActivity.class);
 		assertEquals("https://site.example/episode/harbor-watch-1-2/", stream.getStringExtra("url"));
 		assertEquals("حراس الميناء 1 - 2", stream.getStringExtra("Name"));
+
+		// Episodes or seasons that fail to load stop the spinner and say so.
+		standIn.stop();
+		first.findViewById(R.id.cardview1).performClick();
+		loaded(seasons, 3);
+		((GridView) series.findViewById(R.id.gridview1)).performItemClick(null, 0, 0);
+		SezonsEpisodesActivity failed = open(SezonsEpisodesActivity.class);
+		waitUntil(() -> failed.findViewById(R.id.progressbar1).getVisibility() == View.GONE);
+		assertEquals("حدث خطأ ما , حاول مره اخرى", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -112,5 +121,10 @@ public class ListingTest extends StandInTest {
 		serveConfig("api", "https://unreachable.service.example");
 		openListing(R.id.cardview7);
 		waitUntil(() -> "حدث خطأ ما , حاول مره اخرى".equals(ShadowToast.getTextOfLatestToast()));
+
+		// A page that fails to load shows the list again, and its button can be pressed again.
+		standIn.stop();
+		films.findViewById(R.id.btn_previous).performClick();
+		waitUntil(() -> films.findViewById(R.id.btn_previous).isEnabled() && films.findViewById(R.id.gridview1).getVisibility() == View.VISIBLE);
 	}
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 public class SplashAndHomeTest extends StandInTest {
@@ -94,5 +98,27 @@ public class SplashAndHomeTest extends StandInTest {
 		assertEquals("خطأ الوصول", shadowOf(error).getTitle().toString());
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(splash::isFinishing);
+	}
+
+	@Test
+	public void unreachableConfigsShowTheErrorDialog() {
+		standIn.stop();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("خطأ الوصول", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+
+	@Test
+	public void withoutChromeTheAdLinkOpensInAnotherBrowser() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+		ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		packages.addActivityIfNotPresent(browser);
+		IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+		links.addCategory(Intent.CATEGORY_DEFAULT);
+		links.addDataScheme("https");
+		packages.addIntentFilterForActivity(browser, links);
+		launchHome();
+		viewing(POP_AD);
 	}
 }
