@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -225,10 +226,18 @@ public class ChannelsActivity extends AppCompatActivity {
             @Override
             public void onResponse(String str, String str2, HashMap<String, Object> map) {
                 ChannelsActivity channelsActivity = ChannelsActivity.this;
-                // Replaces the topic list and adapter wholesale; a response that is not a JSON
-                // array of objects makes Gson throw here.
-                channelsActivity.ListM1 = (ArrayList) new Gson().fromJson(str2, new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                }.getType());
+                // Replaces the topic list and adapter wholesale; an empty or non-JSON body gives
+                // an empty list and the error message.
+                try {
+                    channelsActivity.ListM1 = (ArrayList) new Gson().fromJson(str2, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    channelsActivity.ListM1 = null;
+                }
+                if (channelsActivity.ListM1 == null) {
+                    channelsActivity.ListM1 = new ArrayList<>();
+                    SketchwareUtil.showMessage(channelsActivity.getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+                }
                 ChannelsActivity.this.binding.recyclerview1.setAdapter(new Recyclerview1Adapter(ChannelsActivity.this.ListM1));
                 ChannelsActivity.this._loading(false);
             }
@@ -243,8 +252,17 @@ public class ChannelsActivity extends AppCompatActivity {
             @Override
             public void onResponse(String str, String str2, HashMap<String, Object> map) {
                 ChannelsActivity channelsActivity = ChannelsActivity.this;
-                channelsActivity.ListM2 = (ArrayList) new Gson().fromJson(str2, new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                }.getType());
+                // An empty or non-JSON body gives an empty list and the error message.
+                try {
+                    channelsActivity.ListM2 = (ArrayList) new Gson().fromJson(str2, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    channelsActivity.ListM2 = null;
+                }
+                if (channelsActivity.ListM2 == null) {
+                    channelsActivity.ListM2 = new ArrayList<>();
+                    SketchwareUtil.showMessage(channelsActivity.getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+                }
                 ChannelsActivity.this.binding.gridview1.setAdapter(new Gridview1Adapter(ChannelsActivity.this.ListM2));
                 ChannelsActivity.this._loading(false);
                 // Same view as binding.gridview1, looked up again by id.

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -164,14 +165,13 @@ public class SearshingActivity extends AppCompatActivity {
 				// displays as "12.0".
 				try {
 					Lmap = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-				} catch (com.google.gson.JsonSyntaxException e) {
+				} catch (JsonSyntaxException e) {
 					Lmap = null;
 				}
-				// An empty or non-JSON body is handled as a network error.
+				// An empty or non-JSON body shows no results and the error message.
 				if (Lmap == null) {
 					Lmap = new ArrayList<>();
-					onErrorResponse(_tag, _response);
-					return;
+					SketchwareUtil.showMessage(getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
 				}
 				binding.gridview1.setAdapter(new Gridview1Adapter(Lmap));
 				binding.progressbar1.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ChannelsAndSearchTest extends StandInTest {
 
 	@Test
-	public void aChannelPickedFromATopicPlaysLive() {
+	public void aChannelPickedFromATopicPlaysLive() throws Exception {
 		launchHome().findViewById(R.id.cardview10).performClick();
 		ChannelsActivity channels = open(ChannelsActivity.class);
 		RecyclerView topics = channels.findViewById(R.id.recyclerview1);
@@ -52,6 +52,12 @@ public class ChannelsAndSearchTest extends StandInTest {
 		ChannelsActivity none = org.robolectric.Robolectric.buildActivity(ChannelsActivity.class).setup().get();
 		waitUntil(() -> none.findViewById(R.id.progressbar1).getVisibility() == View.GONE);
 		assertEquals("حدث خطأ ما , حاول مره اخرى", ShadowToast.getTextOfLatestToast());
+
+		// An empty body gives no topics, and the spinner stops.
+		serveConfig("api2", "https://api.service.example/tv/live_id/0");
+		launchHome();
+		ChannelsActivity empty = org.robolectric.Robolectric.buildActivity(ChannelsActivity.class).setup().get();
+		waitUntil(() -> empty.findViewById(R.id.progressbar1).getVisibility() == View.GONE);
 	}
 
 	static SearshingActivity search(String text) {
