@@ -179,8 +179,8 @@ private String api_URL = "";
 			@Override
 			public void onClick(View v) {
 				// Num is set to 1 before any request, so this guard passes once a listing has
-				// loaded. The button stays disabled until onResponse enables it again, which stops
-				// repeated presses from queuing requests.
+				// loaded. The button stays disabled until onResponse or onErrorResponse enables it
+				// again, which stops repeated presses from queuing requests.
 				if (Num > 0) {
 				    Num++;
 				    binding.progressbar1.setVisibility(View.VISIBLE);
