@@ -42,14 +42,14 @@ public final class ArsheafBinding {
      * Argument order differs from field order, so callers must pass views in layout order: root,
      * linear25, frameLayout26, thumbnail, duration, linearTextContent, title.
      */
-    private ArsheafBinding(@NonNull CardView cardView, @NonNull LinearLayout linearLayout, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView2) {
-        this.netflixCard = cardView;
-        this.linear25 = linearLayout;
-        this.frameLayout26 = frameLayout;
-        this.thumbnail = imageView;
-        this.duration = textView;
-        this.linearTextContent = linearLayout2;
-        this.title = textView2;
+    private ArsheafBinding(@NonNull CardView netflixCard, @NonNull LinearLayout linear25, @NonNull FrameLayout frameLayout26, @NonNull ImageView thumbnail, @NonNull TextView duration, @NonNull LinearLayout linearTextContent, @NonNull TextView title) {
+        this.netflixCard = netflixCard;
+        this.linear25 = linear25;
+        this.frameLayout26 = frameLayout26;
+        this.thumbnail = thumbnail;
+        this.duration = duration;
+        this.linearTextContent = linearTextContent;
+        this.title = title;
     }
 
     /**
@@ -58,36 +58,36 @@ public final class ArsheafBinding {
      */
     @NonNull
     public static ArsheafBinding bind(@NonNull View view) {
-        CardView cardView = (CardView) view;
-        LinearLayout linearLayout = (LinearLayout) findChildViewById(view, R.id.linear25);
-        FrameLayout frameLayout = (FrameLayout) findChildViewById(view, R.id.frame_layout26);
-        ImageView imageView = (ImageView) findChildViewById(view, R.id.thumbnail);
-        TextView textView = (TextView) findChildViewById(view, R.id.duration);
-        LinearLayout linearLayout2 = (LinearLayout) findChildViewById(view, R.id.linear_text_content);
-        TextView textView2 = (TextView) findChildViewById(view, R.id.title);
+        CardView netflixCard = (CardView) view;
+        LinearLayout linear25 = findChildViewById(view, R.id.linear25);
+        FrameLayout frameLayout26 = findChildViewById(view, R.id.frame_layout26);
+        ImageView thumbnail = findChildViewById(view, R.id.thumbnail);
+        TextView duration = findChildViewById(view, R.id.duration);
+        LinearLayout linearTextContent = findChildViewById(view, R.id.linear_text_content);
+        TextView title = findChildViewById(view, R.id.title);
         // All six lookups must succeed; a layout edit that drops or renames one of these ids fails
         // here when the row is bound.
-        if (linearLayout != null && frameLayout != null && imageView != null && textView != null && linearLayout2 != null && textView2 != null) {
-            return new ArsheafBinding(cardView, linearLayout, frameLayout, imageView, textView, linearLayout2, textView2);
+        if (linear25 != null && frameLayout26 != null && thumbnail != null && duration != null && linearTextContent != null && title != null) {
+            return new ArsheafBinding(netflixCard, linear25, frameLayout26, thumbnail, duration, linearTextContent, title);
         }
         throw new IllegalStateException("Required views are missing");
     }
 
     @NonNull
-    public static ArsheafBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ArsheafBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ArsheafBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ArsheafBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false so the parent only supplies layout params; attaching is
         // done below only when asked.
-        View inflate = layoutInflater.inflate(R.layout.arsheaf, viewGroup, false);
-        // When z is true the parent must be non-null, or addView throws.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(R.layout.arsheaf, parent, false);
+        // When attachToParent is true the parent must be non-null, or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -67,22 +67,22 @@ public final class CardBinding {
      * The constructor takes views in layout order, not field declaration order, so match arguments
      * by type and position with bind below.
      */
-    private CardBinding(@NonNull LinearLayout linearLayout, @NonNull CardView cardView, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull View view, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout3, @NonNull TextView textView2, @NonNull ImageView imageView3, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull LinearLayout linearLayout4, @NonNull TextView textView5) {
-        this.rootView = linearLayout;
-        this.cardview1 = cardView;
-        this.frameLayout11 = frameLayout;
-        this.moviePoster = imageView;
-        this.bottomShadow = view;
-        this.layoutImdb = linearLayout2;
-        this.textviewImdb = textView;
-        this.imageStarIcon = imageView2;
-        this.layoutViews = linearLayout3;
-        this.textviewViews = textView2;
-        this.imageEyeIcon = imageView3;
-        this.textviewType = textView3;
-        this.textviewQuality = textView4;
-        this.linear12 = linearLayout4;
-        this.name = textView5;
+    private CardBinding(@NonNull LinearLayout rootView, @NonNull CardView cardview1, @NonNull FrameLayout frameLayout11, @NonNull ImageView moviePoster, @NonNull View bottomShadow, @NonNull LinearLayout layoutImdb, @NonNull TextView textviewImdb, @NonNull ImageView imageStarIcon, @NonNull LinearLayout layoutViews, @NonNull TextView textviewViews, @NonNull ImageView imageEyeIcon, @NonNull TextView textviewType, @NonNull TextView textviewQuality, @NonNull LinearLayout linear12, @NonNull TextView name) {
+        this.rootView = rootView;
+        this.cardview1 = cardview1;
+        this.frameLayout11 = frameLayout11;
+        this.moviePoster = moviePoster;
+        this.bottomShadow = bottomShadow;
+        this.layoutImdb = layoutImdb;
+        this.textviewImdb = textviewImdb;
+        this.imageStarIcon = imageStarIcon;
+        this.layoutViews = layoutViews;
+        this.textviewViews = textviewViews;
+        this.imageEyeIcon = imageEyeIcon;
+        this.textviewType = textviewType;
+        this.textviewQuality = textviewQuality;
+        this.linear12 = linear12;
+        this.name = name;
     }
 
     /**
@@ -91,44 +91,44 @@ public final class CardBinding {
      */
     @NonNull
     public static CardBinding bind(@NonNull View view) {
-        LinearLayout linearLayout = (LinearLayout) view;
-        CardView cardView = (CardView) findChildViewById(view, R.id.cardview1);
-        FrameLayout frameLayout = (FrameLayout) findChildViewById(view, R.id.frame_layout11);
-        ImageView imageView = (ImageView) findChildViewById(view, R.id.movie_poster);
+        LinearLayout rootView = (LinearLayout) view;
+        CardView cardview1 = findChildViewById(view, R.id.cardview1);
+        FrameLayout frameLayout11 = findChildViewById(view, R.id.frame_layout11);
+        ImageView moviePoster = findChildViewById(view, R.id.movie_poster);
         // Kept as a plain View, so bottom_shadow may be any View subclass.
-        View shadowView = findChildViewById(view, R.id.bottom_shadow);
-        LinearLayout linearLayout2 = (LinearLayout) findChildViewById(view, R.id.layout_imdb);
-        TextView textView = (TextView) findChildViewById(view, R.id.textviewImdb);
-        ImageView imageView2 = (ImageView) findChildViewById(view, R.id.image_star_icon);
-        LinearLayout linearLayout3 = (LinearLayout) findChildViewById(view, R.id.layout_views);
-        TextView textView2 = (TextView) findChildViewById(view, R.id.textviewViews);
-        ImageView imageView3 = (ImageView) findChildViewById(view, R.id.image_eye_icon);
-        TextView textView3 = (TextView) findChildViewById(view, R.id.textviewType);
-        TextView textView4 = (TextView) findChildViewById(view, R.id.textview_quality);
-        LinearLayout linearLayout4 = (LinearLayout) findChildViewById(view, R.id.linear12);
-        TextView textView5 = (TextView) findChildViewById(view, R.id.name);
+        View bottomShadow = findChildViewById(view, R.id.bottom_shadow);
+        LinearLayout layoutImdb = findChildViewById(view, R.id.layout_imdb);
+        TextView textviewImdb = findChildViewById(view, R.id.textviewImdb);
+        ImageView imageStarIcon = findChildViewById(view, R.id.image_star_icon);
+        LinearLayout layoutViews = findChildViewById(view, R.id.layout_views);
+        TextView textviewViews = findChildViewById(view, R.id.textviewViews);
+        ImageView imageEyeIcon = findChildViewById(view, R.id.image_eye_icon);
+        TextView textviewType = findChildViewById(view, R.id.textviewType);
+        TextView textviewQuality = findChildViewById(view, R.id.textview_quality);
+        LinearLayout linear12 = findChildViewById(view, R.id.linear12);
+        TextView name = findChildViewById(view, R.id.name);
         // Every lookup is required; none of these children are optional in the card layout.
-        if (cardView != null && frameLayout != null && imageView != null && shadowView != null && linearLayout2 != null && textView != null && imageView2 != null && linearLayout3 != null && textView2 != null && imageView3 != null && textView3 != null && textView4 != null && linearLayout4 != null && textView5 != null) {
-            return new CardBinding(linearLayout, cardView, frameLayout, imageView, shadowView, linearLayout2, textView, imageView2, linearLayout3, textView2, imageView3, textView3, textView4, linearLayout4, textView5);
+        if (cardview1 != null && frameLayout11 != null && moviePoster != null && bottomShadow != null && layoutImdb != null && textviewImdb != null && imageStarIcon != null && layoutViews != null && textviewViews != null && imageEyeIcon != null && textviewType != null && textviewQuality != null && linear12 != null && name != null) {
+            return new CardBinding(rootView, cardview1, frameLayout11, moviePoster, bottomShadow, layoutImdb, textviewImdb, imageStarIcon, layoutViews, textviewViews, imageEyeIcon, textviewType, textviewQuality, linear12, name);
         }
         throw new IllegalStateException("Required views are missing");
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so inflation never attaches; the parent is used only for layout
         // params.
-        View inflate = layoutInflater.inflate(R.layout.card, viewGroup, false);
-        // Requires a non-null viewGroup whenever z is true.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(R.layout.card, parent, false);
+        // Requires a non-null parent whenever attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

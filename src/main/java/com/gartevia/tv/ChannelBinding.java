@@ -16,8 +16,8 @@ public final class ChannelBinding {
     @NonNull
     public final CardView cardviewChannel;
 
-    private ChannelBinding(@NonNull CardView cardView) {
-        this.cardviewChannel = cardView;
+    private ChannelBinding(@NonNull CardView cardviewChannel) {
+        this.cardviewChannel = cardviewChannel;
     }
 
     /**
@@ -30,18 +30,18 @@ public final class ChannelBinding {
     }
 
     @NonNull
-    public static ChannelBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ChannelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ChannelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.channel, viewGroup, false);
-        // viewGroup must be non-null when z is true.
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ChannelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.channel, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -29,22 +29,22 @@ public final class ChannelsBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    private ChannelsBinding(@NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView, @NonNull ProgressBar progressBar, @NonNull GridView gridView) {
-        this.rootView = linearLayout;
-        this.recyclerview1 = recyclerView;
-        this.progressbar1 = progressBar;
-        this.gridview1 = gridView;
+    private ChannelsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerview1, @NonNull ProgressBar progressbar1, @NonNull GridView gridview1) {
+        this.rootView = rootView;
+        this.recyclerview1 = recyclerview1;
+        this.progressbar1 = progressbar1;
+        this.gridview1 = gridview1;
     }
 
     @NonNull
-    public static ChannelsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ChannelsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attaches during inflation; the parent only supplies layout params.
-        View inflate = layoutInflater.inflate(R.layout.channels, viewGroup, false);
-        // Needs a non-null viewGroup when z is true.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(R.layout.channels, parent, false);
+        // Needs a non-null parent when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -52,8 +52,8 @@ public final class ChannelsBinding {
         return this.rootView;
     }
 
-    public static ChannelsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ChannelsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -61,12 +61,12 @@ public final class ChannelsBinding {
      * the root is not a LinearLayout.
      */
     public static ChannelsBinding bind(@NonNull View view) {
-        LinearLayout linearLayout = (LinearLayout) view;
-        RecyclerView recyclerView = (RecyclerView) findChildViewById(view, R.id.recyclerview1);
-        ProgressBar progressBar = (ProgressBar) findChildViewById(view, R.id.progressbar1);
-        GridView gridView = (GridView) findChildViewById(view, R.id.gridview1);
-        if (recyclerView != null && progressBar != null && gridView != null) {
-            return new ChannelsBinding(linearLayout, recyclerView, progressBar, gridView);
+        LinearLayout rootView = (LinearLayout) view;
+        RecyclerView recyclerview1 = findChildViewById(view, R.id.recyclerview1);
+        ProgressBar progressbar1 = findChildViewById(view, R.id.progressbar1);
+        GridView gridview1 = findChildViewById(view, R.id.gridview1);
+        if (recyclerview1 != null && progressbar1 != null && gridview1 != null) {
+            return new ChannelsBinding(rootView, recyclerview1, progressbar1, gridview1);
         }
         throw new IllegalStateException("Required views are missing");
     }

@@ -37,24 +37,24 @@ public final class ChhanBinding {
     /**
      * Arguments follow layout order: root, cardview1, linear1, cardview2, imageview1, textview1.
      */
-    private ChhanBinding(@NonNull LinearLayout linearLayout, @NonNull CardView cardView, @NonNull LinearLayout linearLayout2, @NonNull CardView cardView2, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.rootView = linearLayout;
-        this.cardview1 = cardView;
-        this.linear1 = linearLayout2;
-        this.cardview2 = cardView2;
-        this.imageview1 = imageView;
-        this.textview1 = textView;
+    private ChhanBinding(@NonNull LinearLayout rootView, @NonNull CardView cardview1, @NonNull LinearLayout linear1, @NonNull CardView cardview2, @NonNull ImageView imageview1, @NonNull TextView textview1) {
+        this.rootView = rootView;
+        this.cardview1 = cardview1;
+        this.linear1 = linear1;
+        this.cardview2 = cardview2;
+        this.imageview1 = imageview1;
+        this.textview1 = textview1;
     }
 
     @NonNull
-    public static ChhanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false; attaching happens below only if z is true.
-        View inflate = layoutInflater.inflate(R.layout.chhan, viewGroup, false);
-        // viewGroup must be non-null when z is true.
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ChhanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false; attaching happens below only if attachToParent is true.
+        View root = inflater.inflate(R.layout.chhan, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -62,24 +62,24 @@ public final class ChhanBinding {
         return this.rootView;
     }
 
-    public static ChhanBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ChhanBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
      * Called on every RecyclerView bind, so each bind repeats all five lookups.
      */
     public static ChhanBinding bind(@NonNull View view) {
-        LinearLayout linearLayout = (LinearLayout) view;
-        CardView cardView = (CardView) findChildViewById(view, R.id.cardview1);
-        LinearLayout linearLayout2 = (LinearLayout) findChildViewById(view, R.id.linear1);
-        CardView cardView2 = (CardView) findChildViewById(view, R.id.cardview2);
-        ImageView imageView = (ImageView) findChildViewById(view, R.id.imageview1);
-        TextView textView = (TextView) findChildViewById(view, R.id.textview1);
+        LinearLayout rootView = (LinearLayout) view;
+        CardView cardview1 = findChildViewById(view, R.id.cardview1);
+        LinearLayout linear1 = findChildViewById(view, R.id.linear1);
+        CardView cardview2 = findChildViewById(view, R.id.cardview2);
+        ImageView imageview1 = findChildViewById(view, R.id.imageview1);
+        TextView textview1 = findChildViewById(view, R.id.textview1);
         // All five children are required; the activity's focus and click handling depends on
         // cardview1 being present.
-        if (cardView != null && linearLayout2 != null && cardView2 != null && imageView != null && textView != null) {
-            return new ChhanBinding(linearLayout, cardView, linearLayout2, cardView2, imageView, textView);
+        if (cardview1 != null && linear1 != null && cardview2 != null && imageview1 != null && textview1 != null) {
+            return new ChhanBinding(rootView, cardview1, linear1, cardview2, imageview1, textview1);
         }
         throw new IllegalStateException("Required views are missing");
     }
