@@ -2,6 +2,7 @@ package com.gartevia.tv;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -66,8 +67,8 @@ public class ChannelsActivity extends AppCompatActivity {
     public class Gridview1Adapter extends BaseAdapter {
         ArrayList<HashMap<String, Object>> _data;
 
-        public Gridview1Adapter(ArrayList<HashMap<String, Object>> arrayList) {
-            this._data = arrayList;
+        public Gridview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
+            this._data = _arr;
         }
 
         @Override
@@ -76,34 +77,34 @@ public class ChannelsActivity extends AppCompatActivity {
         }
 
         @Override
-        public HashMap<String, Object> getItem(int i) {
-            return this._data.get(i);
+        public HashMap<String, Object> getItem(int _index) {
+            return this._data.get(_index);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int _index) {
+            return _index;
         }
 
         @Override
         @NonNull
-        public View getView(final int _position, @Nullable View _view, @NonNull ViewGroup viewGroup) {
-            // Ignores the recycled _view and inflates a new row on each call.
-            ChhanBinding inflate = ChhanBinding.inflate(ChannelsActivity.this.getLayoutInflater());
-            LinearLayout linearLayout = inflate.getRoot();
-            inflate.textview1.setText(this._data.get(_position).get("name").toString());
-            Glide.with(ChannelsActivity.this.getApplicationContext()).load(Uri.parse(this._data.get(_position).get("img_url").toString())).into(inflate.imageview1);
-            inflate.textview1.setTypeface(Typeface.createFromAsset(ChannelsActivity.this.getAssets(), "fonts/arabic.ttf"), 0);
-            inflate.cardview1.setOnClickListener(new View.OnClickListener() {
+        public View getView(final int _position, @Nullable View _v, @NonNull ViewGroup _container) {
+            // Ignores the recycled _v and inflates a new row on each call.
+            ChhanBinding _viewBinding = ChhanBinding.inflate(getLayoutInflater());
+            LinearLayout _view = _viewBinding.getRoot();
+            _viewBinding.textview1.setText(this._data.get(_position).get("name").toString());
+            Glide.with(getApplicationContext()).load(Uri.parse(this._data.get(_position).get("img_url").toString())).into(_viewBinding.imageview1);
+            _viewBinding.textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+            _viewBinding.cardview1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Gson reads untyped JSON numbers as Double, so a numeric id_live of 5 is sent
                     // as "/live_id/5.0"; string ids pass through unchanged.
-                    ChannelsActivity.this.n3.startRequestNetwork("GET", ChannelsActivity.this.api.concat("/live_id/".concat(Gridview1Adapter.this._data.get(_position).get("id_live").toString())), "", ChannelsActivity.this._n3_request_listener);
-                    ChannelsActivity.this._loading(true);
+                    n3.startRequestNetwork("GET", api.concat("/live_id/".concat(_data.get(_position).get("id_live").toString())), "", _n3_request_listener);
+                    _loading(true);
                 }
             });
-            return linearLayout;
+            return _view;
         }
     }
 
@@ -113,17 +114,16 @@ public class ChannelsActivity extends AppCompatActivity {
     public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
         ArrayList<HashMap<String, Object>> _data;
 
-        public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> arrayList) {
-            this._data = arrayList;
+        public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
+            this._data = _arr;
         }
 
         @Override
         @NonNull
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            // Inflated without a parent, so layout params are set by hand: -1 is MATCH_PARENT
-            // width, -2 WRAP_CONTENT height.
-            View _v = ChannelsActivity.this.getLayoutInflater().inflate(R.layout.chhan, null);
-            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup _viewGroup, int _viewType) {
+            // Inflated without a parent, so layout params are set by hand.
+            View _v = getLayoutInflater().inflate(R.layout.chhan, null);
+            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             _v.setLayoutParams(_lp);
             return new ViewHolder(_v);
         }
@@ -133,21 +133,21 @@ public class ChannelsActivity extends AppCompatActivity {
             View _view = viewHolder.itemView;
             ChhanBinding binding = ChhanBinding.bind(_view);
             binding.textview1.setText(this._data.get(_position).get("name_topic").toString());
-            Glide.with(ChannelsActivity.this.getApplicationContext()).load(Uri.parse(this._data.get(_position).get("img_url_topic").toString())).into(binding.imageview1);
+            Glide.with(getApplicationContext()).load(Uri.parse(this._data.get(_position).get("img_url_topic").toString())).into(binding.imageview1);
             binding.cardview1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Builds api + "/channels?topic=" + id; a numeric id_topic of 3 arrives as
                     // "3.0" through Gson.
-                    ChannelsActivity.this.n2.startRequestNetwork("GET", ChannelsActivity.this.api.concat("/channels?topic=").concat(Recyclerview1Adapter.this._data.get(_position).get("id_topic").toString()), "", ChannelsActivity.this._n2_request_listener);
-                    ChannelsActivity.this._loading(true);
+                    n2.startRequestNetwork("GET", api.concat("/channels?topic=").concat(_data.get(_position).get("id_topic").toString()), "", _n2_request_listener);
+                    _loading(true);
                 }
             });
             // Overrides the params from onCreateViewHolder with WRAP_CONTENT in both directions on
             // every bind.
-            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-2, -2);
+            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             _view.setLayoutParams(_lp);
-            binding.textview1.setTypeface(Typeface.createFromAsset(ChannelsActivity.this.getAssets(), "fonts/arabic.ttf"), 0);
+            binding.textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
             // Scales the focused card up by 10% over 200 ms and draws a rounded outline over it,
             // which shows which topic has focus when navigating by keys.
             _view.findViewById(R.id.cardview1).setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -157,12 +157,12 @@ public class ChannelsActivity extends AppCompatActivity {
                         view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200L).start();
                         view.setElevation(40.0f);
                         GradientDrawable shape = new GradientDrawable();
-                        shape.setColor(587158098);
-                        shape.setStroke(8, -44462);
+                        shape.setColor(0x22FF5252);
+                        shape.setStroke(8, 0xFFFF5252);
                         shape.setCornerRadius(30.0f);
                         // View.setForeground is used only from API 23; older versions put the
                         // outline in the background instead.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             view.setForeground(shape);
                             return;
                         } else {
@@ -174,7 +174,7 @@ public class ChannelsActivity extends AppCompatActivity {
                     }
                     view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200L).start();
                     view.setElevation(10.0f);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         view.setForeground(null);
                     } else {
                         view.setBackground(null);
@@ -211,69 +211,66 @@ public class ChannelsActivity extends AppCompatActivity {
         this.n1 = new RequestNetwork(this);
         this.n2 = new RequestNetwork(this);
         this.n3 = new RequestNetwork(this);
-        // Mode 0 is MODE_PRIVATE.
-        this.Data = getSharedPreferences("Data", 0);
+        this.Data = getSharedPreferences("Data", MODE_PRIVATE);
         this.binding.gridview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                // Position i indexes ListM2, which must be the list the grid adapter was built
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position indexes ListM2, which must be the list the grid adapter was built
                 // from.
-                ChannelsActivity.this.n3.startRequestNetwork("GET", ChannelsActivity.this.api.concat("/live_id/".concat(ChannelsActivity.this.ListM2.get(i).get("id_live").toString())), "", ChannelsActivity.this._n3_request_listener);
-                ChannelsActivity.this._loading(true);
+                n3.startRequestNetwork("GET", api.concat("/live_id/".concat(ListM2.get(position).get("id_live").toString())), "", _n3_request_listener);
+                _loading(true);
             }
         });
         this._n1_request_listener = new RequestNetwork.RequestListener() {
             @Override
-            public void onResponse(String str, String str2, HashMap<String, Object> map) {
-                ChannelsActivity channelsActivity = ChannelsActivity.this;
+            public void onResponse(String tag, String response, HashMap<String, Object> responseHeaders) {
                 // Replaces the topic list and adapter wholesale; an empty or non-JSON body gives
                 // an empty list and the error message.
                 try {
-                    channelsActivity.ListM1 = (ArrayList) new Gson().fromJson(str2, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    ListM1 = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                 } catch (JsonSyntaxException e) {
-                    channelsActivity.ListM1 = null;
+                    ListM1 = null;
                 }
-                if (channelsActivity.ListM1 == null) {
-                    channelsActivity.ListM1 = new ArrayList<>();
-                    SketchwareUtil.showMessage(channelsActivity.getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+                if (ListM1 == null) {
+                    ListM1 = new ArrayList<>();
+                    SketchwareUtil.showMessage(getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
                 }
-                ChannelsActivity.this.binding.recyclerview1.setAdapter(new Recyclerview1Adapter(ChannelsActivity.this.ListM1));
-                ChannelsActivity.this._loading(false);
+                binding.recyclerview1.setAdapter(new Recyclerview1Adapter(ListM1));
+                _loading(false);
             }
 
             @Override
-            public void onErrorResponse(String str, String str2) {
-                SketchwareUtil.showMessage(ChannelsActivity.this.getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
-                ChannelsActivity.this._loading(false);
+            public void onErrorResponse(String tag, String message) {
+                SketchwareUtil.showMessage(getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+                _loading(false);
             }
         };
         this._n2_request_listener = new RequestNetwork.RequestListener() {
             @Override
-            public void onResponse(String str, String str2, HashMap<String, Object> map) {
-                ChannelsActivity channelsActivity = ChannelsActivity.this;
+            public void onResponse(String tag, String response, HashMap<String, Object> responseHeaders) {
                 // An empty or non-JSON body gives an empty list and the error message.
                 try {
-                    channelsActivity.ListM2 = (ArrayList) new Gson().fromJson(str2, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    ListM2 = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                 } catch (JsonSyntaxException e) {
-                    channelsActivity.ListM2 = null;
+                    ListM2 = null;
                 }
-                if (channelsActivity.ListM2 == null) {
-                    channelsActivity.ListM2 = new ArrayList<>();
-                    SketchwareUtil.showMessage(channelsActivity.getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+                if (ListM2 == null) {
+                    ListM2 = new ArrayList<>();
+                    SketchwareUtil.showMessage(getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
                 }
-                ChannelsActivity.this.binding.gridview1.setAdapter(new Gridview1Adapter(ChannelsActivity.this.ListM2));
-                ChannelsActivity.this._loading(false);
+                binding.gridview1.setAdapter(new Gridview1Adapter(ListM2));
+                _loading(false);
                 // Same view as binding.gridview1, looked up again by id.
-                final GridView gridview = (GridView) ChannelsActivity.this.findViewById(R.id.gridview1);
+                final GridView gridview = findViewById(R.id.gridview1);
                 if (gridview != null) {
                     // Drawing the selector on top keeps the highlight visible over the inflated
                     // row.
                     gridview.setDrawSelectorOnTop(true);
                     final GradientDrawable gd = new GradientDrawable();
-                    gd.setColor(872370770);
-                    gd.setStroke(5, -44462);
+                    gd.setColor(0x33FF5252);
+                    gd.setStroke(5, 0xFFFF5252);
                     gd.setCornerRadius(15.0f);
                     gridview.setSelector(gd);
                     gridview.setFocusable(true);
@@ -285,7 +282,7 @@ public class ChannelsActivity extends AppCompatActivity {
                             if (!hasFocus) {
                                 // A transparent ColorDrawable hides the highlight while keeping
                                 // the grid selectable.
-                                gridview.setSelector(new ColorDrawable(0));
+                                gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
                             } else {
                                 gridview.setSelector(gd);
                             }
@@ -295,29 +292,29 @@ public class ChannelsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onErrorResponse(String str, String str2) {
-                SketchwareUtil.showMessage(ChannelsActivity.this.getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
-                ChannelsActivity.this._loading(false);
+            public void onErrorResponse(String tag, String message) {
+                SketchwareUtil.showMessage(getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+                _loading(false);
             }
         };
         this._n3_request_listener = new RequestNetwork.RequestListener() {
             @Override
-            public void onResponse(String str, String str2, HashMap<String, Object> map) {
+            public void onResponse(String tag, String response, HashMap<String, Object> responseHeaders) {
                 // The response body is handed on raw as "Data"; Time "0" and empty Name and url go
                 // with every launch from this screen.
-                ChannelsActivity.this._loading(false);
-                ChannelsActivity.this.i.putExtra("Time", "0");
-                ChannelsActivity.this.i.putExtra("Data", str2);
-                ChannelsActivity.this.i.putExtra("Name", "");
-                ChannelsActivity.this.i.putExtra("url", "");
-                ChannelsActivity.this.i.setClass(ChannelsActivity.this.getApplicationContext(), VideoPlayerActivity.class);
-                ChannelsActivity.this.startActivity(ChannelsActivity.this.i);
+                _loading(false);
+                i.putExtra("Time", "0");
+                i.putExtra("Data", response);
+                i.putExtra("Name", "");
+                i.putExtra("url", "");
+                i.setClass(getApplicationContext(), VideoPlayerActivity.class);
+                startActivity(i);
             }
 
             @Override
-            public void onErrorResponse(String str, String str2) {
-                SketchwareUtil.showMessage(ChannelsActivity.this.getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
-                ChannelsActivity.this._loading(false);
+            public void onErrorResponse(String tag, String message) {
+                SketchwareUtil.showMessage(getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
+                _loading(false);
             }
         };
     }
@@ -327,13 +324,12 @@ public class ChannelsActivity extends AppCompatActivity {
      * or empty value makes Gson return null, so get(0) throws.
      */
     private void initializeLogic() {
-        this.LData = (ArrayList) new Gson().fromJson(this.Data.getString("Data", ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        this.LData = new Gson().fromJson(this.Data.getString("Data", ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         this.api = this.LData.get(0).get("api2").toString();
         // api must be set above before this request, since the path is appended to it.
         this.n1.startRequestNetwork("GET", this.api.concat("/get-all-topics"), "", this._n1_request_listener);
-        // Orientation 0 is horizontal, not reversed.
-        this.binding.recyclerview1.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.recyclerview1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         _loading(true);
     }
 
