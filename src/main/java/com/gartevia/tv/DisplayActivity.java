@@ -198,13 +198,13 @@ private String api_URL = "";
 				if (getIntent().getStringExtra("type").equals("movie")) {
 					// The Intent in i is shared, so extras put by earlier clicks stay on it.
 					// Both branches pass "url" and "Name".
-					i.putExtra("url", Lmap.get((int)posi).get("url").toString());
-					i.putExtra("Name", Lmap.get((int)posi).get("title").toString());
+					i.putExtra("url", Lmap.get(posi).get("url").toString());
+					i.putExtra("Name", Lmap.get(posi).get("title").toString());
 					i.setClass(getApplicationContext(), GetUrlActivity.class);
 					startActivity(i);
 				} else {
-					i.putExtra("url", Lmap.get((int)posi).get("url").toString());
-					i.putExtra("Name", Lmap.get((int)posi).get("title").toString());
+					i.putExtra("url", Lmap.get(posi).get("url").toString());
+					i.putExtra("Name", Lmap.get(posi).get("title").toString());
 					i.setClass(getApplicationContext(), SezonsEpisodesActivity.class);
 					startActivity(i);
 				}
@@ -216,8 +216,7 @@ private String api_URL = "";
 		// listener.
 		_Movie_Post_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _response = _param2;
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				binding.progressbar1.setVisibility(View.GONE);
 				binding.gridview1.setVisibility(View.VISIBLE);
 				binding.btnPrevious.setEnabled(true);
@@ -259,8 +258,8 @@ private String api_URL = "";
 		GradientDrawable strokeGradient = new GradientDrawable(
 			GradientDrawable.Orientation.TOP_BOTTOM, strokeColors);
 		
-		LinearLayout linear2 = (LinearLayout) findViewById(R.id.linear2);
-		LinearLayout linear3 = (LinearLayout) findViewById(R.id.linear3);
+		LinearLayout linear2 = findViewById(R.id.linear2);
+		LinearLayout linear3 = findViewById(R.id.linear3);
 		if (linear2 != null) linear2.setBackground(gradient);
 		if (linear3 != null) linear3.setBackground(strokeGradient);
 		
@@ -285,7 +284,7 @@ private String api_URL = "";
 		
 		int[] categoryIds = {R.id.linear6, R.id.linear8, R.id.linear9, R.id.linear10, R.id.linear11, R.id.linear13};
 		for (int id : categoryIds) {
-			LinearLayout ll = (LinearLayout) findViewById(id);
+			LinearLayout ll = findViewById(id);
 			if (ll != null) {
 				TextView tv = (TextView) ll.getChildAt(0);
 				if (tv != null) tv.setAlpha(0.6f);
@@ -318,9 +317,9 @@ private String api_URL = "";
 			return s;
 		};
 		
-		LinearLayout linear_next = (LinearLayout) findViewById(R.id.btn_next);
-		LinearLayout linear_prev = (LinearLayout) findViewById(R.id.btn_previous);
-		TextView tv_page = (TextView) findViewById(R.id.tv_page_number);
+		LinearLayout linear_next = findViewById(R.id.btn_next);
+		LinearLayout linear_prev = findViewById(R.id.btn_previous);
+		TextView tv_page = findViewById(R.id.tv_page_number);
 		
 		if (linear_next != null) {
 			linear_next.setBackground(pageBg.apply(Color.parseColor("#FF4C4C"), Color.WHITE));
@@ -351,7 +350,7 @@ private String api_URL = "";
 		}
 		
 		// GridView focus selector
-		final GridView gv = (GridView) findViewById(R.id.gridview1);
+		final GridView gv = findViewById(R.id.gridview1);
 		if (gv != null) {
 			// The selector is drawn over the card, so the poster image does not hide the
 			// highlight.
@@ -379,8 +378,8 @@ private String api_URL = "";
 		// The "Data" preference must hold a JSON array whose first element has "api" and "OrgWeb"
 		// entries. Both base URLs come from that element.
 		ListM = new Gson().fromJson(Data.getString("Data", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-		 api_URL = ListM.get((int)0).get("api").toString();
-		Local_URL = ListM.get((int)0).get("OrgWeb").toString();
+		 api_URL = ListM.get(0).get("api").toString();
+		Local_URL = ListM.get(0).get("OrgWeb").toString();
 		binding.progressbar1.setVisibility(View.VISIBLE);
 		 Num = 1;
 		if (getIntent().getStringExtra("type").equals("movie")) {
@@ -394,16 +393,16 @@ private String api_URL = "";
 			// Series mode reuses the movie layout, so the category labels are replaced here.
 			_series();
 		}
-		binding.textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.tvPageNumber.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
+		binding.textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.tvPageNumber.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
 	}
 	
 	public void _series() {
@@ -449,18 +448,18 @@ private String api_URL = "";
 			final CardBinding _viewBinding = CardBinding.inflate(_inflater);
 			View _view = _viewBinding.getRoot();
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("image").toString())).into(_viewBinding.moviePoster);
-			_viewBinding.name.setText(_data.get((int)_position).get("title").toString());
-			_viewBinding.textviewType.setText(_data.get((int)_position).get("genres").toString());
+			Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("image").toString())).into(_viewBinding.moviePoster);
+			_viewBinding.name.setText(_data.get(_position).get("title").toString());
+			_viewBinding.textviewType.setText(_data.get(_position).get("genres").toString());
 			if (getIntent().getStringExtra("type").equals("movie")) {
-				_viewBinding.textviewQuality.setText(_data.get((int)_position).get("quality").toString());
+				_viewBinding.textviewQuality.setText(_data.get(_position).get("quality").toString());
 			} else {
 				// Series cards show the episode value in the slot that movies use for quality.
-				_viewBinding.textviewQuality.setText(_data.get((int)_position).get("eclip_Num").toString());
+				_viewBinding.textviewQuality.setText(_data.get(_position).get("eclip_Num").toString());
 			}
 			// An empty "imdb" value hides the whole rating badge instead of showing a blank one.
-			if (!_data.get((int)_position).get("imdb").toString().equals("")) {
-				_viewBinding.textviewImdb.setText(_data.get((int)_position).get("imdb").toString());
+			if (!_data.get(_position).get("imdb").toString().equals("")) {
+				_viewBinding.textviewImdb.setText(_data.get(_position).get("imdb").toString());
 			} else {
 				_viewBinding.layoutImdb.setVisibility(View.GONE);
 			}
@@ -472,13 +471,13 @@ private String api_URL = "";
 				public void onClick(View _view) {
 					// Like the grid's item click, both branches pass "url" and "Name".
 					if (getIntent().getStringExtra("type").equals("movie")) {
-						i.putExtra("url", Lmap.get((int)_position).get("url").toString());
-						i.putExtra("Name", Lmap.get((int)_position).get("title").toString());
+						i.putExtra("url", Lmap.get(_position).get("url").toString());
+						i.putExtra("Name", Lmap.get(_position).get("title").toString());
 						i.setClass(getApplicationContext(), GetUrlActivity.class);
 						startActivity(i);
 					} else {
-						i.putExtra("url", Lmap.get((int)_position).get("url").toString());
-						i.putExtra("Name", Lmap.get((int)_position).get("title").toString());
+						i.putExtra("url", Lmap.get(_position).get("url").toString());
+						i.putExtra("Name", Lmap.get(_position).get("title").toString());
 						i.setClass(getApplicationContext(), SezonsEpisodesActivity.class);
 						startActivity(i);
 					}
@@ -512,11 +511,11 @@ private String api_URL = "";
 			typeBg.setCornerRadius(12f);
 			_view.findViewById(R.id.textviewType).setBackground(typeBg);
 			
-			_viewBinding.textviewType.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-			_viewBinding.textviewQuality.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-			_viewBinding.textviewImdb.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-			_viewBinding.textviewViews.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-			_viewBinding.name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
+			_viewBinding.textviewType.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+			_viewBinding.textviewQuality.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+			_viewBinding.textviewImdb.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+			_viewBinding.textviewViews.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+			_viewBinding.name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
 			
 			return _view;
 		}

@@ -71,7 +71,7 @@ public class DonationActivity extends AppCompatActivity {
 		{
 			// findViewById returns null when the content view has no view with this id, and the
 			// background is then left unchanged.
-			LinearLayout linear = (LinearLayout) findViewById(R.id.linear1);
+			LinearLayout linear = findViewById(R.id.linear1);
 			if (linear != null) {
 			    GradientDrawable gd = new GradientDrawable(
 			    GradientDrawable.Orientation.TOP_BOTTOM,
@@ -83,14 +83,14 @@ public class DonationActivity extends AppCompatActivity {
 			    		linear.setBackground(gd);
 			}
 		}
-		// Style 0 is Typeface.NORMAL. Each call loads the font asset again.
-		binding.textviewTitle.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textviewLogo.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview71.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.btnCopy.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		Glide.with(getApplicationContext()).load(Uri.parse(LData.get((int)(0)).get("donationIMG").toString())).into(binding.imageview1);
-		binding.textview2.setText(LData.get((int)(0)).get("donationTYPE").toString());
-		binding.textview71.setText(LData.get((int)(0)).get("donationCODE").toString());
+		// Each call loads the font asset again.
+		binding.textviewTitle.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textviewLogo.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview71.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.btnCopy.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		Glide.with(getApplicationContext()).load(Uri.parse(LData.get(0).get("donationIMG").toString())).into(binding.imageview1);
+		binding.textview2.setText(LData.get(0).get("donationTYPE").toString());
+		binding.textview71.setText(LData.get(0).get("donationCODE").toString());
 	}
 }

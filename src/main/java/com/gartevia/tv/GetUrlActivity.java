@@ -85,8 +85,8 @@ public class GetUrlActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				Servers = _param2;
-				WebView webView1 = (WebView) findViewById(R.id.webView1);
-				TextView textview1 = (TextView) findViewById(R.id.textview1);
+				WebView webView1 = findViewById(R.id.webView1);
+				TextView textview1 = findViewById(R.id.textview1);
 				
 				// Setup
 				
@@ -270,11 +270,11 @@ public class GetUrlActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		ListM = new Gson().fromJson(Data.getString("Data", ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {
 		}.getType());
-		api_URL = ListM.get((int) (0)).get("api").toString();
+		api_URL = ListM.get(0).get("api").toString();
 		Ser.startRequestNetwork("GET", api_URL + "/api/watch?url=".concat(getIntent().getStringExtra("url")), "", _Ser_request_listener);
-		binding.textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
+		binding.textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
 		binding.textview1.setText("جاري طلب السيرفر ...");
-		GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {(int)0xFF1A1A1A,(int)0xFF000000});
+		GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFF1A1A1A,0xFF000000});
 		gd.setCornerRadius(0);
 		binding.linearM.setBackground(gd);
 		check = 0;
@@ -295,8 +295,8 @@ public class GetUrlActivity extends AppCompatActivity {
 	public void _get() {
 		if (check == 0) {
 			check = 1;
-			if (!ListM.get((int)0).get("PopAd_URL2").toString().equals("")) {
-				_browser(ListM.get((int)0).get("PopAd_URL2").toString());
+			if (!ListM.get(0).get("PopAd_URL2").toString().equals("")) {
+				_browser(ListM.get(0).get("PopAd_URL2").toString());
 			}
 			t = new TimerTask() {
 				@Override
@@ -315,7 +315,7 @@ public class GetUrlActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(t, (int)(700));
+			_timer.schedule(t, 700);
 		}
 	}
 	

@@ -40,7 +40,7 @@ public class HomeActivity extends AppCompatActivity {
 
 	private SharedPreferences Data;
 	private String app = "";
-	private String ffd = "";
+	private String popAdUrl = "";
 	private ArrayList<HashMap<String, Object>> ListM = new ArrayList<>();
 	private TimerTask T;
 	/**
@@ -117,10 +117,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		_N_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
-				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				// Any response that contains "[]" anywhere counts as normal. Any other body shows
 				// the server message and schedules the popup link one second later.
 				if (_response.contains("[]")) {
@@ -136,10 +133,10 @@ public class HomeActivity extends AppCompatActivity {
 								public void run() {
 									// This reads index 0 again when the task runs, so the list
 									// must still hold its first map at that moment.
-									if (!ListM.get((int)0).get("PopAd_URL").toString().equals("")) {
-										ffd = ListM.get((int)0).get("PopAd_URL").toString();
+									if (!ListM.get(0).get("PopAd_URL").toString().equals("")) {
+										popAdUrl = ListM.get(0).get("PopAd_URL").toString();
 										try {
-											String url = ffd;
+											String url = popAdUrl;
 											if (url == null || url.trim().isEmpty()) {
 												return;
 											}
@@ -176,13 +173,11 @@ public class HomeActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(T, (int)(1000));
+					_timer.schedule(T, 1000);
 				}
 			}
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
+			public void onErrorResponse(String _tag, String _message) {
 				
 			}
 		};
@@ -241,18 +236,18 @@ public class HomeActivity extends AppCompatActivity {
 			// use setForeground so drawing goes above card content
 			cv.setForeground(states);
 		}
-		binding.titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview12.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview14.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
-		binding.textview15.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
+		binding.titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview12.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview14.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+		binding.textview15.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
 		// This is an exact string match against app. "1.10" or a stored number that reads as "1.0"
 		// counts as different and shows textview14.
-		if (ListM.get((int)0).get("verson").toString().equals(app)) {
+		if (ListM.get(0).get("verson").toString().equals(app)) {
 			binding.textview14.setVisibility(View.GONE);
 		}
 		else {
@@ -260,15 +255,15 @@ public class HomeActivity extends AppCompatActivity {
 		}
 		// The link is checked here and again when the task runs. The popup opens 1.5 s after
 		// start, only when PopAd_URL is non-empty.
-		if (!ListM.get((int)0).get("PopAd_URL").toString().equals("")) {
+		if (!ListM.get(0).get("PopAd_URL").toString().equals("")) {
 			T = new TimerTask() {
 				@Override
 				public void run() {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							if (!ListM.get((int)0).get("PopAd_URL").toString().equals("")) {
-								_browser(ListM.get((int)0).get("PopAd_URL").toString());
+							if (!ListM.get(0).get("PopAd_URL").toString().equals("")) {
+								_browser(ListM.get(0).get("PopAd_URL").toString());
 							}
 							else {
 								
@@ -277,24 +272,24 @@ public class HomeActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(T, (int)(1500));
+			_timer.schedule(T, 1500);
 		}
 		else {
 			
 		}
-		if (!ListM.get((int)0).get("Mess").toString().equals("")) {
+		if (!ListM.get(0).get("Mess").toString().equals("")) {
 			binding.textview15.setVisibility(View.VISIBLE);
-			binding.textview15.setText(ListM.get((int)0).get("Mess").toString());
+			binding.textview15.setText(ListM.get(0).get("Mess").toString());
 		}
 		else {
 			binding.textview15.setVisibility(View.GONE);
 		}
 		// The request is sent before the Allow_passage check, so it goes out even when this screen
 		// is about to close.
-		N.startRequestNetwork("GET", ListM.get((int)0).get("api").toString(), "", _N_request_listener);
+		N.startRequestNetwork("GET", ListM.get(0).get("api").toString(), "", _N_request_listener);
 		// Any value other than exactly "yes" sends the user to StopActivity and closes this
 		// screen.
-		if (!ListM.get((int)0).get("Allow_passage").toString().equals("yes")) {
+		if (!ListM.get(0).get("Allow_passage").toString().equals("yes")) {
 			i.setClass(getApplicationContext(), StopActivity.class);
 			startActivity(i);
 			finish();

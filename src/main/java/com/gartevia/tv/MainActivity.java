@@ -65,10 +65,7 @@ public class MainActivity extends AppCompatActivity {
 		
 		_N1_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
-				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				binding.progressbar1.setVisibility(View.GONE);
 				// A body counts as valid config only if it contains the text "verson". Any other
 				// body, including an empty one, takes the error-dialog branch.
@@ -93,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
 						}
 					};
 					// The 800 ms delay keeps the splash visible before switching screens.
-					_timer.schedule(t, (int)(800));
+					_timer.schedule(t, 800);
 				}
 				else {
 					D.setTitle("خطأ الوصول");
@@ -109,9 +106,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 			}
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
+			public void onErrorResponse(String _tag, String _message) {
 				// A failing primary request tries the backup once. A failing backup takes the
 				// error-dialog branch, as a body without "verson" does.
 				if (_tag.equals("backup")) {

@@ -136,15 +136,15 @@ public class SearshingActivity extends AppCompatActivity {
 				// Items with an empty url do nothing. An empty eclip_Num opens GetUrlActivity with
 				// url and Name; otherwise SezonsEpisodesActivity opens with url. Every item needs
 				// url, eclip_Num and title, because toString() on a missing key throws.
-				if (!Lmap.get((int)_param3).get("url").toString().equals("")) {
-					if (Lmap.get((int)_param3).get("eclip_Num").toString().equals("")) {
-						i.putExtra("url", Lmap.get((int)_param3).get("url").toString());
-						i.putExtra("Name", Lmap.get((int)_param3).get("title").toString());
+				if (!Lmap.get(_param3).get("url").toString().equals("")) {
+					if (Lmap.get(_param3).get("eclip_Num").toString().equals("")) {
+						i.putExtra("url", Lmap.get(_param3).get("url").toString());
+						i.putExtra("Name", Lmap.get(_param3).get("title").toString());
 						i.setClass(getApplicationContext(), GetUrlActivity.class);
 						startActivity(i);
 					}
 					else {
-						i.putExtra("url", Lmap.get((int)_param3).get("url").toString());
+						i.putExtra("url", Lmap.get(_param3).get("url").toString());
 						i.setClass(getApplicationContext(), SezonsEpisodesActivity.class);
 						startActivity(i);
 					}
@@ -154,10 +154,7 @@ public class SearshingActivity extends AppCompatActivity {
 		
 		_N_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
-				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				// Lmap is replaced by a newly parsed list. A new adapter must be set, because the
 				// old adapter still holds the old list.
 				Lmap.clear();
@@ -178,9 +175,7 @@ public class SearshingActivity extends AppCompatActivity {
 				binding.gridview1.setVisibility(View.VISIBLE);
 			}
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
+			public void onErrorResponse(String _tag, String _message) {
 				SketchwareUtil.showMessage(getApplicationContext(), "حدث خطأ ما , حاول مره اخرى");
 				binding.progressbar1.setVisibility(View.GONE);
 			}
@@ -191,8 +186,8 @@ public class SearshingActivity extends AppCompatActivity {
 		// The stored config must be a non-empty JSON array whose first element has both "api" and
 		// "OrgWeb". Otherwise this line or the next ones throw.
 		LData = new Gson().fromJson(Data.getString("Data", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-		api = LData.get((int)0).get("api").toString();
-		Web = LData.get((int)0).get("OrgWeb").toString();
+		api = LData.get(0).get("api").toString();
+		Web = LData.get(0).get("OrgWeb").toString();
 		
 		GridView gv = findViewById(R.id.gridview1);
 		
@@ -225,8 +220,8 @@ public class SearshingActivity extends AppCompatActivity {
 		        }
 		    });
 		}
-		LinearLayout linear1 = (LinearLayout) findViewById(R.id.linear1);
-		LinearLayout linear2 = (LinearLayout) findViewById(R.id.linear2);
+		LinearLayout linear1 = findViewById(R.id.linear1);
+		LinearLayout linear2 = findViewById(R.id.linear2);
 		
 		int[] colors = { 0xFF1A1A1A, 0xFF000000 };
 		
@@ -272,42 +267,42 @@ public class SearshingActivity extends AppCompatActivity {
 			View _view = binding.getRoot();
 
 			Glide.with(getApplicationContext())
-			    .load(Uri.parse(_data.get((int) _position)
+			    .load(Uri.parse(_data.get(_position)
 			        .get("image").toString()))
 			    .into(binding.moviePoster);
 
-			binding.name.setText(_data.get((int) _position).get("title").toString());
+			binding.name.setText(_data.get(_position).get("title").toString());
 				// An empty eclip_Num marks a movie, whose quality slot shows "quality". A
 				// non-empty value marks a series, whose slot shows the episode value instead. Each
 				// item also needs image and imdb keys.
-				if (_data.get((int)_position).get("eclip_Num").toString().equals("")) {
+				if (_data.get(_position).get("eclip_Num").toString().equals("")) {
 				binding.textviewType.setText("فيلم");
 				}
 				else {
 				binding.textviewType.setText("مسلسل");
 				}
-				if (_data.get((int)_position).get("eclip_Num").toString().equals("")) {
-				binding.textviewQuality.setText(_data.get((int)_position).get("quality").toString());
+				if (_data.get(_position).get("eclip_Num").toString().equals("")) {
+				binding.textviewQuality.setText(_data.get(_position).get("quality").toString());
 				}
 				else {
-				binding.textviewQuality.setText(_data.get((int)_position).get("eclip_Num").toString());
+				binding.textviewQuality.setText(_data.get(_position).get("eclip_Num").toString());
 				}
-				binding.textviewImdb.setText(_data.get((int)_position).get("imdb").toString());
+				binding.textviewImdb.setText(_data.get(_position).get("imdb").toString());
 				binding.imageEyeIcon.setVisibility(View.GONE);
 				binding.layoutViews.setVisibility(View.GONE);
 			binding.cardview1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
 					// Uses the same routing as the grid's item click.
-					if (!Lmap.get((int)_position).get("url").toString().equals("")) {
-						if (_data.get((int)_position).get("eclip_Num").toString().equals("")) {
-							i.putExtra("url", Lmap.get((int)_position).get("url").toString());
-							i.putExtra("Name", Lmap.get((int)_position).get("title").toString());
+					if (!Lmap.get(_position).get("url").toString().equals("")) {
+						if (_data.get(_position).get("eclip_Num").toString().equals("")) {
+							i.putExtra("url", Lmap.get(_position).get("url").toString());
+							i.putExtra("Name", Lmap.get(_position).get("title").toString());
 							i.setClass(getApplicationContext(), GetUrlActivity.class);
 							startActivity(i);
 						}
 						else {
-							i.putExtra("url", Lmap.get((int)_position).get("url").toString());
+							i.putExtra("url", Lmap.get(_position).get("url").toString());
 							i.setClass(getApplicationContext(), SezonsEpisodesActivity.class);
 							startActivity(i);
 						}

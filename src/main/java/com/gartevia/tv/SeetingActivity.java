@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,7 +70,7 @@ public class SeetingActivity extends AppCompatActivity {
 		public void onClick(View _view) {
 			// Requires List to hold at least one map with a "verson" entry. Any string other than
 			// app, older or newer, counts as an update.
-			if (List.get((int)(0)).get("verson").toString().equals(app)) {
+			if (List.get(0).get("verson").toString().equals(app)) {
 
 				SketchwareUtil.showMessage(getApplicationContext(), "لا تتوفر أي تحديثات جديدة");
 				return;
@@ -79,8 +80,8 @@ public class SeetingActivity extends AppCompatActivity {
 			public void onClick(DialogInterface _dialog, int _which) {
 				// Opens the browser only for a non-empty Updet_URL; otherwise this button just
 				// closes the dialog.
-				if (!List.get((int)(0)).get("Updet_URL").toString().equals("")) {
-					_browser(List.get((int)(0)).get("Updet_URL").toString());
+				if (!List.get(0).get("Updet_URL").toString().equals("")) {
+					_browser(List.get(0).get("Updet_URL").toString());
 				}
 			} });
 			D.setNegativeButton("لاحقا", new DialogInterface.OnClickListener() { @Override
@@ -90,11 +91,11 @@ public class SeetingActivity extends AppCompatActivity {
 			D.setNeutralButton("Downloder", new DialogInterface.OnClickListener() { @Override
 			public void onClick(DialogInterface _dialog, int _which) {
 				
-				D2.setMessage("كود Downloder للتحديث الجديد { ".concat(List.get((int)(0)).get("Dawnloder").toString().concat(" }")));
+				D2.setMessage("كود Downloder للتحديث الجديد { ".concat(List.get(0).get("Dawnloder").toString().concat(" }")));
 				D2.setPositiveButton("نسخ", new DialogInterface.OnClickListener() { @Override
 				public void onClick(DialogInterface _dialog, int _which) {
-					SketchwareUtil.showMessage(getApplicationContext(), List.get((int)(0)).get("Dawnloder").toString());
-					((ClipboardManager)getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", List.get((int)(0)).get("Dawnloder").toString()));
+					SketchwareUtil.showMessage(getApplicationContext(), List.get(0).get("Dawnloder").toString());
+					((ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", List.get(0).get("Dawnloder").toString()));
 				} });
 				D2.create().show();
 			} });
@@ -125,8 +126,7 @@ public class SeetingActivity extends AppCompatActivity {
 		
 		_CheckNets_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _response = _param2;
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				Dc1.setTitle("تم الفحص !");
 				// Only a body of exactly "[]" is reported as healthy; any other successful body is
 				// shown as a server problem.
@@ -238,20 +238,20 @@ public class SeetingActivity extends AppCompatActivity {
  			}
  		}
 
- 		// Style 0 is Typeface.NORMAL. createFromAsset throws if fonts/arabic.ttf is missing from
+ 		// createFromAsset throws if fonts/arabic.ttf is missing from
  		// the assets.
- 		binding.textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
- 		binding.textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
- 		binding.textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
- 		binding.textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
- 		binding.textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
- 		binding.textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
- 		binding.textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
- 		binding.textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
+ 		binding.textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+ 		binding.textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+ 		binding.textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+ 		binding.textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+ 		binding.textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+ 		binding.textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+ 		binding.textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
+ 		binding.textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
 
  		binding.progressbar1.setVisibility(View.GONE);
  		// Requires a "donationCODE" entry; the donation row is shown only when it is non-empty.
- 		if (!List.get((int)(0)).get("donationCODE").toString().equals("")) {
+ 		if (!List.get(0).get("donationCODE").toString().equals("")) {
  			binding.linear8.setVisibility(View.VISIBLE);
  		}
  		else {

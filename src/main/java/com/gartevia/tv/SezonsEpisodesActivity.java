@@ -61,12 +61,11 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 		Data = getSharedPreferences("Data", Context.MODE_PRIVATE);
 		binding.gridview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _param1, View _param2, int _position, long _param4) {
 				// The position indexes Lmap_eclip, which must be the list the grid's current
 				// adapter was built from.
-				i.putExtra("url", Lmap_eclip.get((int)_position).get("url").toString());
-				i.putExtra("Name", Lmap_eclip.get((int)_position).get("title").toString());
+				i.putExtra("url", Lmap_eclip.get(_position).get("url").toString());
+				i.putExtra("Name", Lmap_eclip.get(_position).get("title").toString());
 				i.setClass(getApplicationContext(), GetUrlActivity.class);
 				startActivity(i);
 			}
@@ -218,7 +217,7 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 		// The "Data" preference must hold a JSON array whose first entry has "api". Gson returns
 		// null for the empty default, so the next line throws.
 		ListM = new Gson().fromJson(Data.getString("Data", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-		apiURL = ListM.get((int)(0)).get("api").toString();
+		apiURL = ListM.get(0).get("api").toString();
 		// The incoming "url" extra is required; concat throws on null.
 		sizonsNet.startRequestNetwork("GET", apiURL.concat("/api/seasons?url=".concat(getIntent().getStringExtra("url"))), "", _sizonsNet_request_listener);
 		binding.recyclerview1.setLayoutManager(new LinearLayoutManager(this,  LinearLayoutManager.HORIZONTAL, false));
@@ -255,7 +254,7 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 					        public void onFocusChange(View v, boolean hasFocus) {
 					            if (!hasFocus) {
 					                // عند الخروج: نزيل الخلفية تماماً
-					                ((android.widget.GridView)v).setSelector(new android.graphics.drawable.ColorDrawable(0x00000000));
+					                ((android.widget.GridView)v).setSelector(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
 					            } else {
 					                // عند الدخول: نضع الخلفية المستديرة التي صممناها
 					                ((android.widget.GridView)v).setSelector(selector);
@@ -263,8 +262,7 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 					        }
 					    });
 					}
-		// Style 0 is Typeface.NORMAL.
-		binding.textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
+		binding.textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
 		// The grid, list and header stay hidden until the seasons request answers.
 		_Loading(true);
 		binding.recyclerview1.setVisibility(View.GONE);
@@ -320,14 +318,14 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 			_view.setLayoutParams(new RecyclerView.LayoutParams(
 					RecyclerView.LayoutParams.WRAP_CONTENT,
 					RecyclerView.LayoutParams.WRAP_CONTENT));
-			binding.Name.setText(_data.get((int)_position).get("title").toString());
-			Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("image").toString())).into(binding.post);
+			binding.Name.setText(_data.get(_position).get("title").toString());
+			Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("image").toString())).into(binding.post);
 			binding.cardview1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
 					// _position is captured at bind time, so the click uses the season at that
 					// index.
-					eclipsNet.startRequestNetwork("GET", apiURL.concat("/api/episodes?url=".concat(_data.get((int)_position).get("url").toString())), "", _eclipsNet_request_listener);
+					eclipsNet.startRequestNetwork("GET", apiURL.concat("/api/episodes?url=".concat(_data.get(_position).get("url").toString())), "", _eclipsNet_request_listener);
 					// Hides the grid until the episodes response arrives.
 					_Loading(true);
 				}
@@ -358,7 +356,7 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 					                border.setCornerRadius(30f);
 					
 					                // 3. تطبيق الإطار
-					                if (android.os.Build.VERSION.SDK_INT >= 23) {
+					                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 					                    v.setForeground(border);
 					                } else {
 					                    v.setBackground(border);
@@ -373,7 +371,7 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 					                v.setElevation(10f);
 					
 					                // 2. إزالة الإطار
-					                if (android.os.Build.VERSION.SDK_INT >= 23) {
+					                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 					                    v.setForeground(null);
 					                } else {
 					                    v.setBackground(null);
@@ -381,7 +379,7 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 					            }
 					        }
 					    });
-					binding.Name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
+					binding.Name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
 			
 		}
 		
@@ -433,7 +431,7 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 			View _view = binding.getRoot();
 			
 			// Each episode must carry "eclip_Num"; a missing key throws on toString.
-			binding.textview1.setText("الحلقه ".concat(_data.get((int)_position).get("eclip_Num").toString()));
+			binding.textview1.setText("الحلقه ".concat(_data.get(_position).get("eclip_Num").toString()));
 			// --- الخلفية: تدرج رمادي داكن ---
 					    // يبدأ من رمادي داكن ويتحول إلى أسود
 					int[] colors = {0xFF151515, 0xff000000};
@@ -458,7 +456,7 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 					}
 		
 			// 3. توحيد الخط
-			    binding.textview1.setTypeface(android.graphics.Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
+			    binding.textview1.setTypeface(android.graphics.Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
 			      // --- تدرج التظليل السفلي (Bottom Shadow) ---
 			      // يبدأ من أسود (أسفل) ويصبح شفافاً (أعلى) ليمنحنا الإحساس بالعمق
 					
@@ -526,8 +524,8 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 					public void onClick(View _view) {
 					// Reads Lmap_eclip rather than _data. These are the same list only while this
 					// adapter is the latest one set.
-					i.putExtra("url", Lmap_eclip.get((int)_position).get("url").toString());
-					i.putExtra("Name", Lmap_eclip.get((int)_position).get("title").toString());
+					i.putExtra("url", Lmap_eclip.get(_position).get("url").toString());
+					i.putExtra("Name", Lmap_eclip.get(_position).get("title").toString());
 					i.setClass(getApplicationContext(), GetUrlActivity.class);
 					startActivity(i);
 					}

@@ -23,7 +23,7 @@ public class StopActivity extends AppCompatActivity {
 	private Timer _timer = new Timer();
 	
 	private SharedPreferences Data;
-	private String ffd = "";
+	private String popAdUrl = "";
 	private TimerTask t;
 	private ArrayList<HashMap<String, Object>> Lmap = new ArrayList<>();
 	
@@ -52,11 +52,11 @@ public class StopActivity extends AppCompatActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (!Lmap.get((int)(0)).get("PopAd_URL").toString().equals("")) {
-							ffd = Lmap.get((int)(0)).get("PopAd_URL").toString();
+						if (!Lmap.get(0).get("PopAd_URL").toString().equals("")) {
+							popAdUrl = Lmap.get(0).get("PopAd_URL").toString();
 							try {
-								if (ffd != null && !ffd.trim().isEmpty()) {
-									Uri uri = Uri.parse(ffd.startsWith("http://") || ffd.startsWith("https://") ? ffd : "https://" + ffd);
+								if (popAdUrl != null && !popAdUrl.trim().isEmpty()) {
+									Uri uri = Uri.parse(popAdUrl.startsWith("http://") || popAdUrl.startsWith("https://") ? popAdUrl : "https://" + popAdUrl);
 									// Prefer Chrome, fall back to any browser
 									Intent customIntent = new Intent(Intent.ACTION_VIEW, uri);
 									// Pinning the package makes startActivity throw
@@ -83,7 +83,7 @@ public class StopActivity extends AppCompatActivity {
 			}
 		};
 		// Fires once, 1500 ms after setup, unless the activity is destroyed first.
-		_timer.schedule(t, (int)(1500));
+		_timer.schedule(t, 1500);
 	}
 	
 	@Override

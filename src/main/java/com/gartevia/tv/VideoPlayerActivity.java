@@ -106,7 +106,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
 	private void initializeLogic() {
 		binding.txtTitle.setText(getIntent().getStringExtra("Name"));
-		binding.txtTitle.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), 0);
+		binding.txtTitle.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic.ttf"), Typeface.NORMAL);
 		// A live channel comes without a watch page: it gets the live badge and no servers button.
 		if (getIntent().getStringExtra("url").equals("")) {
 			binding.txtLiveBadge.setVisibility(View.VISIBLE);
