@@ -145,7 +145,7 @@ public class GetUrlActivity extends AppCompatActivity {
 						
 						if (currentIndex[0] >= jsonArray[0].length()) {
 							textview1.setText("فشلت العملية، لا يوجد سيرفر يعمل.");
-							_falsess();
+							_noServerFound();
 							return;
 						}
 						
@@ -254,7 +254,7 @@ public class GetUrlActivity extends AppCompatActivity {
 					mainHandler.post(processNextServer[0]);
 				} else {
 					textview1.setText("القائمة فارغة.");
-					_falsess();
+					_noServerFound();
 				}
 				
 				binding.textview1.setText("تم جلب السيرفر ");
@@ -320,7 +320,7 @@ public class GetUrlActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _falsess() {
+	public void _noServerFound() {
 		if (check == 0) {
 			SketchwareUtil.showMessage(getApplicationContext(), "لا يوجد سيرفر صالح");
 			finish();

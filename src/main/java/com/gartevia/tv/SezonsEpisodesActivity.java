@@ -272,8 +272,8 @@ public class SezonsEpisodesActivity extends AppCompatActivity {
 	/**
 	 * true shows the spinner and hides the grid; false does the reverse.
 	 */
-	public void _Loading(final boolean a) {
-		if (a) {
+	public void _Loading(final boolean _bool) {
+		if (_bool) {
 			binding.progressbar1.setVisibility(View.VISIBLE);
 			binding.gridview1.setVisibility(View.GONE);
 		}
